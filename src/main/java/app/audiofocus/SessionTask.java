@@ -1,0 +1,311 @@
+package app.audiofocus;
+
+import X0.x_2;
+
+import a0.B0_2;
+import a0.g0_2;
+import a0.q0_2;
+import a0.r0_2;
+import a0.s0;
+import a0.t0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import e0.A0_2;
+import e0.E0;
+import e0.E1_2;
+import e0.K0_2;
+import e0.a1_2;
+import e0.y_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs one job chosen by taskId: 0 tears the session down, 1 rebuilds the custom button layout,
+ * and the other ids return fixed values.
+ */
+public final class SessionTask implements N1.a_2 {
+    public final int taskId;
+
+    public SessionTask(int taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.taskId) {
+            case 0: {
+                // Cleared first so that a layout rebuild dispatched in the meantime yields the
+                // empty layout.
+                PlaybackManager.initialized = false;
+                AudioFocusHelper audioFocusHelper = PlaybackManager.audioFocusHelper;
+                if (audioFocusHelper != null) {
+                    // Give up audio focus and stop listening for noisy-audio broadcasts.
+                    AudioManager audioManager = audioFocusHelper.audioManager;
+                    // Focus and the noisy receiver go before anything else is reset, so no focus
+                    // change or unplug broadcast can send a command during teardown.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        AudioFocusRequest request = audioFocusHelper.audioFocusRequest;
+                        if (request != null) {
+                            PlatformCompat.abandonFocusRequest(audioManager, request);
+                        }
+                        audioFocusHelper.audioFocusRequest = null;
+                    } else {
+                        audioManager.abandonAudioFocus(audioFocusHelper.focusChangeListener);
+                    }
+                    audioFocusHelper.focusGranted = false;
+                    if (audioFocusHelper.receiverRegistered) {
+                        // unregisterReceiver throws IllegalArgumentException for a receiver that
+                        // is not registered. The flag is cleared either way.
+                        try {
+                            audioFocusHelper.context.unregisterReceiver(audioFocusHelper.noisyReceiver);
+                        } catch (IllegalArgumentException unused) {
+                        }
+                        audioFocusHelper.receiverRegistered = false;
+                    }
+                    // A focus gain after teardown must not resume playback.
+                    audioFocusHelper.resumeOnFocusGain = false;
+                }
+                PlaybackManager.audioFocusHelper = null;
+                PlaybackManager.config = SessionConfig.DEFAULT;
+                PlaybackManager.metadata = TrackMetadata.DEFAULT;
+                PlaybackManager.playback = PlaybackInfo.DEFAULT;
+                PlaybackManager.pendingSeekPositionMs = null;
+                // This matches the empty layout that case 1 builds while not initialized, so a
+                // rebuild before the next init sees no change and skips the session update.
+                PlaybackManager.customLayout = D1.l_2.j;
+
+                SessionPlayer player = PlaybackManager.player;
+                if (player != null) {
+                    player.j1();
+                }
+
+                // Incremented after every state change, both here and at the end of case 1.
+                PlaybackManager.stateVersion++;
+
+                X0.p_2 future = PlaybackManager.controllerFuture;
+                if (future != null) {
+                    // cancel(false) fails when the future has already completed. In that case the
+                    // completed result is handled instead, and a failed or cancelled future is
+                    // only logged.
+                    boolean cancel = future.cancel(false);
+                    if (!cancel) {
+                        try {
+                            ((y_2) a.a_2.x(future)).Q0();
+                        } catch (CancellationException | ExecutionException e) {
+                            c0.a_2.h("MediaController", "MediaController future failed (so we couldn't release it)", e);
+                        }
+                    }
+                }
+                PlaybackManager.controllerFuture = null;
+
+                Context context = PlaybackManager.context;
+                if (context != null) {
+                    // Any exception from stopService is swallowed so that the rest of the teardown
+                    // still runs.
+                    try {
+                        Intent intent = new Intent(context, LifecycleBaseService.class);
+                        context.stopService(intent);
+                    } catch (Exception unused) {
+                    }
+                }
+
+                // The player field is read again here. It stays set through the service stop and
+                // is nulled only after this block.
+                SessionPlayer releasingPlayer = PlaybackManager.player;
+                if (releasingPlayer != null) {
+                    releasingPlayer.o1();
+                    t0_2 state = releasingPlayer.g;
+                    if (releasingPlayer.l1(32)) {
+                        x_2 doneFuture = x_2.k;
+                        Set pending = releasingPlayer.e;
+                        // With nothing pending, the state is refreshed directly. Otherwise a
+                        // completed future is added to the pending set and a listener is attached
+                        // to it.
+                        if (pending.isEmpty()) {
+                            releasingPlayer.m1(releasingPlayer.f1(), false, false);
+                        } else {
+                            pending.add(doneFuture);
+                            releasingPlayer.m1(state, false, false);
+                            doneFuture.a(new PendingOperationListener(releasingPlayer), new g0_2(releasingPlayer, 0));
+                        }
+                        releasingPlayer.h = true;
+                        releasingPlayer.b.d();
+                        // The replacement state copies from the state captured before release, so
+                        // its position comes from that snapshot and not from the refreshed one.
+                        s0 stateBuilder = releasingPlayer.g.a();
+                        stateBuilder.d = 1;
+                        stateBuilder.H = r0_2.d;
+                        B0_2 positionSource = (B0_2) releasingPlayer.a;
+                        long contentPosition = SessionPlayer.e1(state.B.get(), state, positionSource);
+                        stateBuilder.F = new q0_2(contentPosition);
+                        stateBuilder.G = state.C;
+                        releasingPlayer.g = new t0_2(stateBuilder);
+                    }
+                }
+                PlaybackManager.player = null;
+
+                A0_2 session = PlaybackManager.session;
+                if (session != null) {
+                    try {
+                        // The static collection A0_2.c is changed only while holding the A0_2.b
+                        // lock.
+                        synchronized (A0_2.b) {
+                            A0_2.c.remove(session.a.i);
+                        }
+                        // Release failures are ignored, and the session field is nulled either
+                        // way.
+                        session.a.r();
+                    } catch (Exception unused2) {
+                    }
+                }
+                PlaybackManager.session = null;
+
+                return C1.i_2.a;
+            }
+            // Rebuilds the custom buttons from config and playback. The session is updated only
+            // when the new list differs from the one last pushed.
+            case 1: {
+                SessionPlayer player = PlaybackManager.player;
+                if (player != null) {
+                    player.j1();
+                }
+
+                A0_2 session = PlaybackManager.session;
+                if (session != null) {
+                    Collection layout;
+                    // Before init, or after teardown, the layout is the empty one.
+                    if (PlaybackManager.initialized) {
+                        SessionConfig config = PlaybackManager.config;
+                        PlaybackInfo playback = PlaybackManager.playback;
+                        O1.i_2.e(config, "config");
+                        O1.i_2.e(playback, "playback");
+
+                        boolean shuffle = playback.shuffle;
+                        ArrayList list = new ArrayList<>();
+                        layout = list;
+
+                        // Buttons follow the order of the configured actions.
+                        for (String action : (Set<String>) config.enabledActions) {
+                            e0.d_2 button = null;
+                            switch (action) {
+                                // Each button gets either a player command or a session command,
+                                // never both. The check fails if a session command was already
+                                // set.
+                                case "rewind": {
+                                    e0.c_2 builder = new e0.c_2(57376);
+                                    builder.f = "Rewind";
+                                    o0.a_2.i("sessionCommand is already set. Only one of sessionCommand and playerCommand should be set.", builder.b == null);
+                                    builder.c = 11;
+                                    builder.j = null;
+                                    button = builder.a();
+                                    break;
+                                }
+                                case "fastForward": {
+                                    e0.c_2 builder = new e0.c_2(57375);
+                                    builder.f = "Fast forward";
+                                    o0.a_2.i("sessionCommand is already set. Only one of sessionCommand and playerCommand should be set.", builder.b == null);
+                                    builder.c = 12;
+                                    builder.j = null;
+                                    button = builder.a();
+                                    break;
+                                }
+                                case "like": {
+                                    // The icon follows the liked state, so toggling like changes
+                                    // the list and forces a session update.
+                                    int icon = config.liked ? 1042557 : 59517;
+                                    e0.c_2 builder = new e0.c_2(icon);
+                                    builder.f = "Favorite";
+                                    E1_2 likeCommand = new E1_2("com.example.mpv_audio_kit.LIKE", Bundle.EMPTY);
+                                    o0.a_2.i("playerCommands is already set. Only one of sessionCommand and playerCommand should be set.", builder.c == -1);
+                                    builder.b = likeCommand;
+                                    builder.j = null;
+                                    button = builder.a();
+                                    break;
+                                }
+                                case "setShuffle": {
+                                    // The icon follows the shuffle state, so a shuffle change
+                                    // alters the list and triggers an update.
+                                    int icon = shuffle ? 57411 : 1040452;
+                                    e0.c_2 builder = new e0.c_2(icon);
+                                    builder.f = "Shuffle";
+                                    builder.c(14, !shuffle);
+                                    button = builder.a();
+                                    break;
+                                }
+                                case "setRepeatMode": {
+                                    String repeatMode = playback.repeatMode;
+                                    C1.d_2 iconAndMode;
+                                    // Any repeat mode other than playlist or file falls through to
+                                    // the last pair.
+                                    if (repeatMode.equals("playlist")) {
+                                        iconAndMode = new C1.d_2(57408, 1);
+                                    } else if (repeatMode.equals("file")) {
+                                        iconAndMode = new C1.d_2(57409, 0);
+                                    } else {
+                                        iconAndMode = new C1.d_2(1040448, 2);
+                                    }
+                                    int intValue = ((Number) iconAndMode.j).intValue();
+                                    int intValue2 = ((Number) iconAndMode.k).intValue();
+                                    e0.c_2 builder = new e0.c_2(intValue);
+                                    builder.f = "Repeat";
+                                    builder.c(15, intValue2);
+                                    button = builder.a();
+                                    break;
+                                }
+                                default:
+                                    break;
+                            }
+                            if (button != null) {
+                                list.add(button);
+                            }
+                        }
+                    } else {
+                        layout = D1.l_2.j;
+                    }
+
+                    // customLayout is replaced before the push. A push that fails is therefore not
+                    // retried until the layout changes again.
+                    if (!layout.equals(PlaybackManager.customLayout)) {
+                        PlaybackManager.customLayout = layout;
+                        try {
+                            K0_2 sessionImpl = session.a;
+                            U0.h_2 buttons = U0.h_2.k(layout);
+                            sessionImpl.A = buttons;
+                            a1_2 legacyStub = sessionImpl.h;
+                            legacyStub.w = buttons;
+                            legacyStub.M();
+                            E0 layoutUpdate = new E0(buttons);
+                            sessionImpl.d(layoutUpdate);
+                        } catch (Exception unused3) {
+                        }
+                    }
+                }
+
+                PlaybackManager.stateVersion++;
+                return C1.i_2.a;
+            }
+            // Read live on every call, so a config update changes the focus mode without
+            // recreating the focus helper.
+            case 2:
+                return PlaybackManager.config.audioFocusMode;
+            case 3:
+                return new A1.c_2(0);
+            case 4:
+                return 33554432;
+            case 5:
+                return new A1.c_2(2);
+            default:
+                return new A1.c_2(1);
+        }
+    }
+}
