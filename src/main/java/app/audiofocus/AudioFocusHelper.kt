@@ -9,19 +9,19 @@ import android.os.Build
 import android.os.Handler
 
 class AudioFocusHelper(
-    val context: Context,
+    @JvmField val context: Context,
     val mainHandler: Handler,
-    sessionTask: SessionTask,
-    val eventSink: EventSink,
+    val sessionTask: SessionTask,
+    @JvmField val eventSink: EventSink,
 ) {
-    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    var audioFocusRequest: AudioFocusRequest? = null
-    var focusGranted = false
-    var resumeOnFocusGain = false
-    var receiverRegistered = false
+    @JvmField val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField var audioFocusRequest: AudioFocusRequest? = null
+    @JvmField var focusGranted = false
+    @JvmField var resumeOnFocusGain = false
+    @JvmField var receiverRegistered = false
 
-    val focusChangeListener = AudioFocusListener(this)
-    val noisyReceiver = MediaReceiver(this)
+    @JvmField val focusChangeListener = AudioFocusListener(this)
+    @JvmField val noisyReceiver = MediaReceiver(this, 0)
 
     fun requestFocus() {
         val result: Int
@@ -60,7 +60,7 @@ class AudioFocusHelper(
         registerNoisyReceiver()
 
         // Decide whether playback has to pause, and whether it resumes once delayed focus arrives
-        val policy = SessionConfig.current.focusPolicy
+        val policy = sessionTask.invoke()
         // "keepPlaying" never pauses, even when the request was refused or delayed.
         val reaction = if (policy == "keepPlaying") {
             FocusReaction(null, false, false)
@@ -78,7 +78,7 @@ class AudioFocusHelper(
         // This is overwritten on every call, so an earlier delayed request's resume flag does not
         // linger.
         resumeOnFocusGain = reaction.resumeOnFocusGain
-        reaction.command?.let { eventSink.sendEvent(mapOf("type" to it)) }
+        reaction.command?.let { eventSink.f(mapOf("type" to it)) }
     }
 
     private fun registerNoisyReceiver() {

@@ -70,7 +70,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
         String str = reaction.command;
         if (str != null) {
-            audioFocusHelper.eventSink.f(D1.o_2.W(new C1.d_2("type", str)));
+            audioFocusHelper.eventSink.f(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", str)));
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Applies one map chosen by taskId: 0 playback, 1 config, 2 metadata, 3 forwarded unchanged as an
  * event. Any other id builds a string from the package name.
  */
-public final class ChannelTask implements N1.a_2 {
+public final class ChannelTask implements kotlin.jvm.functions.Function0 {
     public final int taskId;
     public final Object argument;
 
@@ -19,7 +19,7 @@ public final class ChannelTask implements N1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.taskId) {
             case 0: {
                 Map map = (Map) this.argument;
@@ -61,21 +61,21 @@ public final class ChannelTask implements N1.a_2 {
                     }
                 }
 
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Map map = (Map) this.argument;
                 PlaybackManager manager = PlaybackManager.INSTANCE;
                 PlaybackManager.config = PlaybackManager.parseConfig(map);
                 PlaybackManager.dispatch(new SessionTask(1));
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Map map = (Map) this.argument;
                 PlaybackManager manager = PlaybackManager.INSTANCE;
                 PlaybackManager.metadata = PlaybackManager.parseMetadata(map);
                 PlaybackManager.dispatch(new SessionTask(1));
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Map map = (Map) this.argument;
@@ -83,7 +83,7 @@ public final class ChannelTask implements N1.a_2 {
                 if (eventSink != null) {
                     eventSink.a(map);
                 }
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Uses the value cast to Activity when it is present, and otherwise the one cast

@@ -20,7 +20,7 @@ public final class FocusReaction {
         if (this == obj) return true;
         if (!(obj instanceof FocusReaction)) return false;
         FocusReaction focusReaction = (FocusReaction) obj;
-        return O1.i_2.a(this.command, focusReaction.command) && this.resumeOnFocusGain == focusReaction.resumeOnFocusGain && this.abandonFocus == focusReaction.abandonFocus;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.command, focusReaction.command) && this.resumeOnFocusGain == focusReaction.resumeOnFocusGain && this.abandonFocus == focusReaction.abandonFocus;
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Applies the three maps and creates the player, session, focus helper and controller only if each
  * is absent. Running it again updates state without rebuilding them.
  */
-public final class InitTask implements N1.a_2 {
+public final class InitTask implements kotlin.jvm.functions.Function0 {
     public final Map configMap;
     public final Map metadataMap;
     public final Map playbackMap;
@@ -42,7 +42,7 @@ public final class InitTask implements N1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Map map = this.configMap;
         Map map2 = this.metadataMap;
         Map map3 = this.playbackMap;
@@ -60,7 +60,7 @@ public final class InitTask implements N1.a_2 {
         if (context != null) {
             if (PlaybackManager.player == null) {
                 Looper mainLooper = Looper.getMainLooper();
-                O1.i_2.d(mainLooper, "getMainLooper(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper(...)");
                 PlaybackManager.player = new SessionPlayer(mainLooper);
             }
             if (PlaybackManager.session == null) {
@@ -72,7 +72,7 @@ public final class InitTask implements N1.a_2 {
 
                 Object cachedSizes = t0_2.o;
                 SessionPlayer player = PlaybackManager.player;
-                O1.i_2.b(player);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                 t0_2 builder = new t0_2(context, player);
 
                 LibraryHelper helper = PlaybackManager.sessionCallback;
@@ -195,6 +195,6 @@ public final class InitTask implements N1.a_2 {
             }
         }
 
-        return C1.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import F.B_2;
 
 import P.w_2;
 
-import X0.x_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import a0.X_2;
 
@@ -50,7 +51,7 @@ import java.util.zip.ZipFile;
  * One class serves several callback interfaces; the constructor's type picks behaviour where
  * methods switch on it, and type 28 silences the profile-installer logging.
  */
-public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
+public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhttp3.CookieJar, h0.d_2 {
 
     public final int type;
 
@@ -127,9 +128,9 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
     }
 
     @Override
-    public A2.b_2 a(String str) {
+    public org.slf4j.Logger getLogger(String str) {
         // Ignores the argument and always returns the same shared instance.
-        return C2.b_2.j;
+        return org.slf4j.helpers.NOPLogger.NOP_LOGGER;
     }
 
     /**
@@ -138,7 +139,7 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
      */
     @Override
     public w0_2 b(A0_2 session, y0 controller) {
-        O1.i_2.e(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         F1_2 defaultCommands = w0_2.e;
         defaultCommands.getClass();
         HashSet hashSet = new HashSet(defaultCommands.a);
@@ -153,17 +154,17 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
     }
 
     @Override
-    public void c(f2.o_2 target, List list) {
-        // Entries are keyed by target.d in a shared static map, so targets with equal d share one
-        // list.
-        Q0.d_2.b.put(target.d, list);
+    public void saveFromResponse(okhttp3.HttpUrl target, List list) {
+        // Entries are keyed by target.host() in a shared static map, so targets with equal host
+        // share one list.
+        Q0.d_2.b.put(target.host(), list);
     }
 
     @Override
-    public List d(f2.o_2 target) {
+    public List loadForRequest(okhttp3.HttpUrl target) {
         // A missing key yields a fresh empty list that is not stored, so changes to it are not
         // kept.
-        List list = (List) Q0.d_2.b.get(target.d);
+        List list = (List) Q0.d_2.b.get(target.host());
         if (list == null) {
             list = new ArrayList();
         }
@@ -171,18 +172,18 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
     }
 
     @Override
-    public x_2 e(A0_2 session, y0 controller, E1_2 command, Bundle args) {
-        O1.i_2.e(session, "session");
-        O1.i_2.e(controller, "controller");
-        O1.i_2.e(args, "args");
+    public ListenableFuture e(A0_2 session, y0 controller, E1_2 command, Bundle args) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "controller");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
         // Only the LIKE command is handled: it sends a {"type": "like"} event and completes with
         // code 0; any other command completes with -6.
-        if (O1.i_2.a(command.b, "com.example.mpv_audio_kit.LIKE")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(command.b, "com.example.mpv_audio_kit.LIKE")) {
             EventDispatcher dispatcher = EventDispatcher.INSTANCE;
-            EventDispatcher.send(D1.o_2.W(new C1.d_2("type", "like")));
-            return a.a_2.G(new I1_2(0));
+            EventDispatcher.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "like")));
+            return Futures.immediateFuture(new I1_2(0));
         }
-        return a.a_2.G(new I1_2(-6));
+        return Futures.immediateFuture(new I1_2(-6));
     }
 
     @Override
@@ -366,7 +367,7 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
             G0.c_2.G = manager;
         }
         instance = G0.c_2.G;
-        O1.i_2.b(instance);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         return instance;
     }
 
@@ -376,13 +377,13 @@ public class LibraryHelper implements v0_2, A2.a_2, B_2, f2.j, h0.d_2 {
         return packageManager.getPackageInfo(packageName, 64).signatures;
     }
 
-    public static x_2 notSupported() {
+    public static ListenableFuture notSupported() {
 
-        return a.a_2.G(new I1_2(-6));
+        return Futures.immediateFuture(new I1_2(-6));
     }
 
-    public static x_2 notSupportedAsync() {
-        return a.a_2.G(new I1_2(-6));
+    public static ListenableFuture notSupportedAsync() {
+        return Futures.immediateFuture(new I1_2(-6));
     }
 
     /**

@@ -2,11 +2,11 @@ package app.audiofocus;
 
 import android.app.Service;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * An abstract Service that also implements t_2 and declares no members.
+ * An abstract Service that also implements LifecycleOwner and declares no members.
  */
-public abstract class LifecycleBaseService extends Service implements t_2 {
+public abstract class LifecycleBaseService extends Service implements LifecycleOwner {
 
 }

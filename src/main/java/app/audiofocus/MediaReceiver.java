@@ -34,9 +34,9 @@ public final class MediaReceiver extends BroadcastReceiver {
                 String action = intent != null ? intent.getAction() : null;
                 // Headphones unplugged: pause, and clear the resume flag so a later focus gain
                 // sends no play command.
-                if (O1.i_2.a(action, "android.media.AUDIO_BECOMING_NOISY")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(action, "android.media.AUDIO_BECOMING_NOISY")) {
                     audioFocusHelper.resumeOnFocusGain = false;
-                    audioFocusHelper.eventSink.f(D1.o_2.W(new C1.d_2("type", "pause")));
+                    audioFocusHelper.eventSink.f(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "pause")));
                     return;
                 }
                 return;

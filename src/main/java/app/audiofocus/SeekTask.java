@@ -4,7 +4,7 @@ package app.audiofocus;
  * Stores the target as pending, which ChannelTask clears once the reported position is within 1000
  * ms, then sends a seekTo event.
  */
-public final class SeekTask implements N1.a_2 {
+public final class SeekTask implements kotlin.jvm.functions.Function0 {
     public final long positionMs;
 
     public SeekTask(long positionMs) {
@@ -12,7 +12,7 @@ public final class SeekTask implements N1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         long j = this.positionMs;
         PlaybackManager.pendingSeekPositionMs = Long.valueOf(j);
 
@@ -23,9 +23,9 @@ public final class SeekTask implements N1.a_2 {
 
         t1.g_2 eventSink = PlaybackManager.eventSink;
         if (eventSink != null) {
-            eventSink.a(D1.o_2.X(new C1.d_2[]{new C1.d_2("type", "seekTo"), new C1.d_2("positionMs", Long.valueOf(j))}));
+            eventSink.a(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("type", "seekTo"), new kotlin.Pair("positionMs", Long.valueOf(j))}));
         }
 
-        return C1.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

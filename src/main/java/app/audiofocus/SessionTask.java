@@ -1,6 +1,7 @@
 package app.audiofocus;
 
-import X0.x_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import a0.B0_2;
 import a0.g0_2;
@@ -33,7 +34,7 @@ import java.util.concurrent.ExecutionException;
  * Runs one job chosen by taskId: 0 tears the session down, 1 rebuilds the custom button layout,
  * and the other ids return fixed values.
  */
-public final class SessionTask implements N1.a_2 {
+public final class SessionTask implements kotlin.jvm.functions.Function0 {
     public final int taskId;
 
     public SessionTask(int taskId) {
@@ -41,7 +42,7 @@ public final class SessionTask implements N1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.taskId) {
             case 0: {
                 // Cleared first so that a layout rebuild dispatched in the meantime yields the
@@ -82,7 +83,7 @@ public final class SessionTask implements N1.a_2 {
                 PlaybackManager.pendingSeekPositionMs = null;
                 // This matches the empty layout that case 1 builds while not initialized, so a
                 // rebuild before the next init sees no change and skips the session update.
-                PlaybackManager.customLayout = D1.l_2.j;
+                PlaybackManager.customLayout = kotlin.collections.CollectionsKt.emptyList();
 
                 SessionPlayer player = PlaybackManager.player;
                 if (player != null) {
@@ -92,7 +93,7 @@ public final class SessionTask implements N1.a_2 {
                 // Incremented after every state change, both here and at the end of case 1.
                 PlaybackManager.stateVersion++;
 
-                X0.p_2 future = PlaybackManager.controllerFuture;
+                ListenableFuture future = PlaybackManager.controllerFuture;
                 if (future != null) {
                     // cancel(false) fails when the future has already completed. In that case the
                     // completed result is handled instead, and a failed or cancelled future is
@@ -100,7 +101,7 @@ public final class SessionTask implements N1.a_2 {
                     boolean cancel = future.cancel(false);
                     if (!cancel) {
                         try {
-                            ((y_2) a.a_2.x(future)).Q0();
+                            ((y_2) Futures.getDone(future)).Q0();
                         } catch (CancellationException | ExecutionException e) {
                             c0.a_2.h("MediaController", "MediaController future failed (so we couldn't release it)", e);
                         }
@@ -126,7 +127,7 @@ public final class SessionTask implements N1.a_2 {
                     releasingPlayer.o1();
                     t0_2 state = releasingPlayer.g;
                     if (releasingPlayer.l1(32)) {
-                        x_2 doneFuture = x_2.k;
+                        ListenableFuture doneFuture = Futures.immediateVoidFuture();
                         Set pending = releasingPlayer.e;
                         // With nothing pending, the state is refreshed directly. Otherwise a
                         // completed future is added to the pending set and a listener is attached
@@ -136,7 +137,7 @@ public final class SessionTask implements N1.a_2 {
                         } else {
                             pending.add(doneFuture);
                             releasingPlayer.m1(state, false, false);
-                            doneFuture.a(new PendingOperationListener(releasingPlayer), new g0_2(releasingPlayer, 0));
+                            doneFuture.addListener(new PendingOperationListener(releasingPlayer), new g0_2(releasingPlayer, 0));
                         }
                         releasingPlayer.h = true;
                         releasingPlayer.b.d();
@@ -170,7 +171,7 @@ public final class SessionTask implements N1.a_2 {
                 }
                 PlaybackManager.session = null;
 
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Rebuilds the custom buttons from config and playback. The session is updated only
             // when the new list differs from the one last pushed.
@@ -187,8 +188,8 @@ public final class SessionTask implements N1.a_2 {
                     if (PlaybackManager.initialized) {
                         SessionConfig config = PlaybackManager.config;
                         PlaybackInfo playback = PlaybackManager.playback;
-                        O1.i_2.e(config, "config");
-                        O1.i_2.e(playback, "playback");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playback, "playback");
 
                         boolean shuffle = playback.shuffle;
                         ArrayList list = new ArrayList<>();
@@ -244,18 +245,18 @@ public final class SessionTask implements N1.a_2 {
                                 }
                                 case "setRepeatMode": {
                                     String repeatMode = playback.repeatMode;
-                                    C1.d_2 iconAndMode;
+                                    kotlin.Pair iconAndMode;
                                     // Any repeat mode other than playlist or file falls through to
                                     // the last pair.
                                     if (repeatMode.equals("playlist")) {
-                                        iconAndMode = new C1.d_2(57408, 1);
+                                        iconAndMode = new kotlin.Pair(57408, 1);
                                     } else if (repeatMode.equals("file")) {
-                                        iconAndMode = new C1.d_2(57409, 0);
+                                        iconAndMode = new kotlin.Pair(57409, 0);
                                     } else {
-                                        iconAndMode = new C1.d_2(1040448, 2);
+                                        iconAndMode = new kotlin.Pair(1040448, 2);
                                     }
-                                    int intValue = ((Number) iconAndMode.j).intValue();
-                                    int intValue2 = ((Number) iconAndMode.k).intValue();
+                                    int intValue = ((Number) iconAndMode.getFirst()).intValue();
+                                    int intValue2 = ((Number) iconAndMode.getSecond()).intValue();
                                     e0.c_2 builder = new e0.c_2(intValue);
                                     builder.f = "Repeat";
                                     builder.c(15, intValue2);
@@ -270,7 +271,7 @@ public final class SessionTask implements N1.a_2 {
                             }
                         }
                     } else {
-                        layout = D1.l_2.j;
+                        layout = kotlin.collections.CollectionsKt.emptyList();
                     }
 
                     // customLayout is replaced before the push. A push that fails is therefore not
@@ -279,7 +280,7 @@ public final class SessionTask implements N1.a_2 {
                         PlaybackManager.customLayout = layout;
                         try {
                             K0_2 sessionImpl = session.a;
-                            U0.h_2 buttons = U0.h_2.k(layout);
+                            com.google.common.collect.ImmutableList buttons = com.google.common.collect.ImmutableList.copyOf(layout);
                             sessionImpl.A = buttons;
                             a1_2 legacyStub = sessionImpl.h;
                             legacyStub.w = buttons;
@@ -292,7 +293,7 @@ public final class SessionTask implements N1.a_2 {
                 }
 
                 PlaybackManager.stateVersion++;
-                return C1.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Read live on every call, so a config update changes the focus mode without
             // recreating the focus helper.

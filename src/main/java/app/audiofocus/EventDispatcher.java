@@ -1,0 +1,18 @@
+package app.audiofocus;
+
+import java.util.Map;
+
+/**
+ * Sends one event to the Dart side: ChannelTask(map, 3) hands it to PlaybackManager.eventSink on
+ * the main thread.
+ */
+public final class EventDispatcher {
+    public static final EventDispatcher INSTANCE = new EventDispatcher();
+
+    private EventDispatcher() {
+    }
+
+    public static void send(Map map) {
+        PlaybackManager.dispatch(new ChannelTask(map, 3));
+    }
+}
