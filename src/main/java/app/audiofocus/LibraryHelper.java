@@ -523,16 +523,16 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                 // Type 26 expects an EditTextPreference, and every other type expects a
                 // ListPreference; a mismatched preference throws ClassCastException.
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(editTextPreference.getText())) {
                     return editTextPreference.j.getString(2131624028);
                 }
-                return null;
+                return editTextPreference.getText();
             default:
                 ListPreference listPreference = (ListPreference) preference;
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(listPreference.getEntry())) {
                     return listPreference.j.getString(2131624028);
                 }
-                return null;
+                return listPreference.getEntry();
         }
     }
 
@@ -581,6 +581,10 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                 if (matcher.matches()) {
                     hashSet.add(matcher.group(1));
                 }
+            }
+            try {
+                zipFile.close();
+            } catch (IOException unused) {
             }
         }
         // Duplicates across APKs collapse, the order is unspecified, and the result is empty when

@@ -216,9 +216,17 @@ public class LibraryHelperTest extends PluginTestBase {
     }
 
     @Test
-    public void summaryIsTheNotSetString() {
+    public void summaryIsTheValueOrTheNotSetString() {
         assertEquals("Not set", new LibraryHelper(26).getSummaryText(new EditTextPreference(context)));
         assertEquals("Not set", new LibraryHelper(0).getSummaryText(new ListPreference(context)));
+        EditTextPreference text = new EditTextPreference(context);
+        text.setText("Kitchen");
+        assertEquals("Kitchen", new LibraryHelper(26).getSummaryText(text));
+        ListPreference list = new ListPreference(context);
+        list.setEntries(new CharSequence[] {"Low", "High"});
+        list.setEntryValues(new CharSequence[] {"0", "1"});
+        list.setValue("1");
+        assertEquals("High", new LibraryHelper(0).getSummaryText(list));
         assertThrows(ClassCastException.class, () -> new LibraryHelper(26).getSummaryText(new ListPreference(context)));
     }
 }
