@@ -5,8 +5,6 @@ import android.os.Looper;
 
 /** Stand-in for the media library's thread helpers, which no registry here serves. */
 public final class m_2 {
-    public static final String a_3 = "Util";
-
     private m_2() {
     }
 

@@ -19,7 +19,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         AudioFocusHelper audioFocusHelper = this.helper;
 
-        String audioFocus = PlaybackManager.config.audioFocusMode;
+        String audioFocusMode = PlaybackManager.config.audioFocusMode;
         boolean resumeOnFocusGain = audioFocusHelper.resumeOnFocusGain;
 
         FocusReaction reaction;
@@ -30,15 +30,15 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 reaction = new FocusReaction(null, false, false);
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            if (audioFocus.equals("keepPlaying")) {
+            if (audioFocusMode.equals("keepPlaying")) {
                 reaction = new FocusReaction(null, false, false);
             } else {
                 // Only pauseAndResume arms a resume on the next gain. Other modes that are not
                 // keepPlaying pause without it.
-                reaction = new FocusReaction("pause", audioFocus.equals("pauseAndResume"), false);
+                reaction = new FocusReaction("pause", audioFocusMode.equals("pauseAndResume"), false);
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            if (audioFocus.equals("keepPlaying")) {
+            if (audioFocusMode.equals("keepPlaying")) {
                 reaction = new FocusReaction(null, false, false);
             } else {
                 reaction = new FocusReaction("pause", false, true);
@@ -46,8 +46,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         } else {
             // Other changes, such as a transient loss that allows ducking, keep the resume flag as
             // it was and send nothing.
-            boolean resumeOnFocusGain2 = resumeOnFocusGain;
-            reaction = new FocusReaction(null, resumeOnFocusGain2, false);
+            reaction = new FocusReaction(null, resumeOnFocusGain, false);
         }
 
         // This is stored before the command is sent. A gain that resumes playback therefore also
@@ -59,8 +58,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         if (reaction.abandonFocus) {
             AudioManager audioManager = audioFocusHelper.audioManager;
             if (Build.VERSION.SDK_INT >= 26) {
-                AudioFocusRequest rq = audioFocusHelper.audioFocusRequest;
-                if (rq != null) PlatformCompat.abandonFocusRequest(audioManager, rq);
+                AudioFocusRequest request = audioFocusHelper.audioFocusRequest;
+                if (request != null) PlatformCompat.abandonFocusRequest(audioManager, request);
                 audioFocusHelper.audioFocusRequest = null;
             } else {
                 audioManager.abandonAudioFocus(audioFocusHelper.focusChangeListener);
@@ -68,9 +67,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             audioFocusHelper.focusGranted = false;
         }
 
-        String str = reaction.command;
-        if (str != null) {
-            audioFocusHelper.eventSink.f(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", str)));
+        String command = reaction.command;
+        if (command != null) {
+            audioFocusHelper.eventSink.f(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", command)));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.audiofocus;
 
-import android.app.Activity;
 import android.content.Context;
 
 import java.util.Map;
@@ -13,9 +12,9 @@ public final class ChannelTask implements kotlin.jvm.functions.Function0 {
     public final int taskId;
     public final Object argument;
 
-    public ChannelTask(Object obj, int taskId) {
+    public ChannelTask(Object argument, int taskId) {
         this.taskId = taskId;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override
@@ -23,18 +22,15 @@ public final class ChannelTask implements kotlin.jvm.functions.Function0 {
         switch (this.taskId) {
             case 0: {
                 Map map = (Map) this.argument;
-                PlaybackManager manager = PlaybackManager.INSTANCE;
                 PlaybackInfo playback = PlaybackManager.parsePlayback(map);
                 PlaybackManager.playback = playback;
 
                 // Drop the pending seek once the reported position has caught up with it.
                 Long pendingSeek = PlaybackManager.pendingSeekPositionMs;
                 if (pendingSeek != null) {
-                    long longValue = pendingSeek.longValue();
-                    long j = playback.positionMs;
                     // Within 1000 ms counts as arrived. A pending seek to 60000 clears at a
                     // reported 59200 but stays at 58500.
-                    if (Math.abs(j - longValue) <= 1000) {
+                    if (Math.abs(playback.positionMs - pendingSeek) <= 1000) {
                         PlaybackManager.pendingSeekPositionMs = null;
                     }
                 }
@@ -51,13 +47,13 @@ public final class ChannelTask implements kotlin.jvm.functions.Function0 {
                         audioFocusHelper.requestFocus();
                     }
                 } else {
-                    AudioFocusHelper audioFocusHelper2 = PlaybackManager.audioFocusHelper;
-                    if (audioFocusHelper2 != null && audioFocusHelper2.receiverRegistered) {
+                    AudioFocusHelper audioFocusHelper = PlaybackManager.audioFocusHelper;
+                    if (audioFocusHelper != null && audioFocusHelper.receiverRegistered) {
                         try {
-                            audioFocusHelper2.context.unregisterReceiver(audioFocusHelper2.noisyReceiver);
+                            audioFocusHelper.context.unregisterReceiver(audioFocusHelper.noisyReceiver);
                         } catch (IllegalArgumentException unused) {
                         }
-                        audioFocusHelper2.receiverRegistered = false;
+                        audioFocusHelper.receiverRegistered = false;
                     }
                 }
 
@@ -65,14 +61,12 @@ public final class ChannelTask implements kotlin.jvm.functions.Function0 {
             }
             case 1: {
                 Map map = (Map) this.argument;
-                PlaybackManager manager = PlaybackManager.INSTANCE;
                 PlaybackManager.config = PlaybackManager.parseConfig(map);
                 PlaybackManager.dispatch(new SessionTask(1));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Map map = (Map) this.argument;
-                PlaybackManager manager = PlaybackManager.INSTANCE;
                 PlaybackManager.metadata = PlaybackManager.parseMetadata(map);
                 PlaybackManager.dispatch(new SessionTask(1));
                 return kotlin.Unit.INSTANCE;
@@ -86,13 +80,11 @@ public final class ChannelTask implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                // Uses the value cast to Activity when it is present, and otherwise the one cast
-                // to Context.
+                // Uses the Activity when it is present, and otherwise the Context.
                 d1.a_2 share = (d1.a_2) this.argument;
-                Activity activity = (Activity) share.k;
-                Context context = activity;
-                if (activity == null) {
-                    context = (Context) share.j;
+                Context context = share.k;
+                if (context == null) {
+                    context = share.j;
                 }
                 return B2.b_2.m(context.getPackageName(), ".flutter.share_provider");
             }

@@ -7,8 +7,6 @@ import java.util.Map;
  * the main thread.
  */
 public final class EventDispatcher {
-    public static final EventDispatcher INSTANCE = new EventDispatcher();
-
     private EventDispatcher() {
     }
 

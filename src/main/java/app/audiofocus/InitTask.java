@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -43,14 +42,9 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Map map = this.configMap;
-        Map map2 = this.metadataMap;
-        Map map3 = this.playbackMap;
-        PlaybackManager manager = PlaybackManager.INSTANCE;
-
-        PlaybackManager.config = PlaybackManager.parseConfig(map);
-        PlaybackManager.metadata = PlaybackManager.parseMetadata(map2);
-        PlaybackManager.playback = PlaybackManager.parsePlayback(map3);
+        PlaybackManager.config = PlaybackManager.parseConfig(this.configMap);
+        PlaybackManager.metadata = PlaybackManager.parseMetadata(this.metadataMap);
+        PlaybackManager.playback = PlaybackManager.parsePlayback(this.playbackMap);
         // A pending seek from before this init is dropped. initialized is set before the final
         // layout rebuild so that the rebuild yields the configured buttons.
         PlaybackManager.pendingSeekPositionMs = null;
@@ -70,14 +64,11 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                     activity = PendingIntent.getActivity(context, 0, launchIntent, 201326592);
                 }
 
-                Object cachedSizes = t0_2.o;
                 SessionPlayer player = PlaybackManager.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                 t0_2 builder = new t0_2(context, player);
 
-                LibraryHelper helper = PlaybackManager.sessionCallback;
-                helper.getClass();
-                builder.d = helper;
+                builder.d = PlaybackManager.sessionCallback;
 
                 if (activity != null) {
                     if (Build.VERSION.SDK_INT >= 31) o0.a_2.j(activity.isActivity());
@@ -87,23 +78,22 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 o0.a_2.o(!builder.n);
                 builder.n = true;
 
-                Context context2 = builder.a;
-                Object sessionLock = A0_2.b;
-                int intValue = (Integer) K0_2.D.get();
+                Context builderContext = builder.a;
+                int maxBitmapSize = K0_2.D.get();
                 // Below SDK 27 the value is raised to at least 320 as scaled by applyDimension
                 // with this display's metrics.
                 if (Build.VERSION.SDK_INT < 27) {
-                    intValue = Math.max(intValue, (int) TypedValue.applyDimension(1, 320.0f, context2.getResources().getDisplayMetrics()));
+                    maxBitmapSize = Math.max(maxBitmapSize, (int) TypedValue.applyDimension(1, 320.0f, builderContext.getResources().getDisplayMetrics()));
                 }
 
                 c0.b_2 bitmapLoader = builder.h;
                 if (bitmapLoader == null) {
-                    U0.e_2 loaderOptions = new U0.e_2(context2);
-                    loaderOptions.j = intValue;
+                    U0.e_2 loaderOptions = new U0.e_2(builderContext);
+                    loaderOptions.j = maxBitmapSize;
                     loaderOptions.k = true;
                     builder.h = new d0.i_2(loaderOptions);
                 } else {
-                    builder.h = new C.j(bitmapLoader, intValue);
+                    builder.h = new C.j(bitmapLoader, maxBitmapSize);
                 }
 
                 // Only on SDK 29. The sizes are computed once and cached in the static
@@ -113,7 +103,7 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                     AtomicReference atomicReference = t0_2.o;
                     W0.a_2 sizes = (W0.a_2) atomicReference.get();
                     if (sizes == null) {
-                        Display defaultDisplay = context2.getSystemService(WindowManager.class).getDefaultDisplay();
+                        Display defaultDisplay = builderContext.getSystemService(WindowManager.class).getDefaultDisplay();
                         Point point = new Point();
                         defaultDisplay.getSize(point);
                         Point realPoint = new Point();
@@ -127,7 +117,6 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                         // 400.
                         int max = Math.max(point.x / 6, point.y / 6);
                         int rotatedMax = Math.max(rotatedPoint.x / 6, rotatedPoint.y / 6);
-                        Object defaultSizes = W0.a_2.l;
                         sizes = new W0.a_2(new int[]{max, rotatedMax});
                         atomicReference.set(sizes);
                     }
@@ -140,44 +129,40 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        Context context3 = PlaybackManager.context;
-        if (context3 != null && PlaybackManager.audioFocusHelper == null) {
+        if (context != null && PlaybackManager.audioFocusHelper == null) {
             Handler handler = PlaybackManager.mainHandler;
             // SessionTask(2) returns the focus mode from the current config each time it runs, not
             // the mode at creation.
-            PlaybackManager.audioFocusHelper = new AudioFocusHelper(context3, handler, new SessionTask(2), new EventForwarder(0));
+            PlaybackManager.audioFocusHelper = new AudioFocusHelper(context, handler, new SessionTask(2), new EventForwarder(0));
         }
 
-        Context context4 = PlaybackManager.context;
-        if (context4 != null) {
+        if (context != null) {
             // startService failures are ignored so that the controller is still set up.
             try {
-                Intent intent = new Intent(context4, LifecycleBaseService.class);
-                context4.startService(intent);
+                Intent intent = new Intent(context, LifecycleBaseService.class);
+                context.startService(intent);
             } catch (Exception unused) {
             }
 
             // Only one controller future is kept. SessionTask(0) cancels or handles it and nulls
             // the field, which lets the next init create a new one.
             if (PlaybackManager.controllerFuture == null) {
-                ComponentName name = new ComponentName(context4, LifecycleBaseService.class);
-                K1_2 token = new K1_2(context4, name);
-                Bundle bundle = Bundle.EMPTY;
+                ComponentName name = new ComponentName(context, LifecycleBaseService.class);
+                K1_2 token = new K1_2(context, name);
                 LibraryHelper listener = new LibraryHelper(25);
-                String tag = c0.m_2.a_3;
                 Looper looper = Looper.myLooper();
                 // Falls back to the main looper when the calling thread has none.
                 Looper applicationLooper = looper == null ? Looper.getMainLooper() : looper;
                 z_2 future = new z_2(applicationLooper);
                 C_2 controllerBitmapLoader;
                 if (token.a.b()) {
-                    U0.e_2 loaderOptions = new U0.e_2(context4);
+                    U0.e_2 loaderOptions = new U0.e_2(context);
                     d0.i_2 baseLoader = new d0.i_2(loaderOptions);
                     controllerBitmapLoader = new C_2(baseLoader);
                 } else {
                     controllerBitmapLoader = null;
                 }
-                y_2 controller = new y_2(context4, token, listener, applicationLooper, future, controllerBitmapLoader);
+                y_2 controller = new y_2(context, token, listener, applicationLooper, future, controllerBitmapLoader);
                 c0.m_2.g(new Handler(applicationLooper), new w_2(future, controller, 0));
                 PlaybackManager.controllerFuture = future;
             }

@@ -38,7 +38,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
@@ -107,9 +106,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
     }
 
     public LibraryHelper(int type) {
-        super();
         this.type = type;
-        return;
     }
 
     @Override
@@ -124,7 +121,6 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                 break;
             }
         }
-        return;
     }
 
     @Override
@@ -141,16 +137,12 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
     public w0_2 b(A0_2 session, y0 controller) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         F1_2 defaultCommands = w0_2.e;
-        defaultCommands.getClass();
-        HashSet hashSet = new HashSet(defaultCommands.a);
-        String str = "com.example.mpv_audio_kit.LIKE";
-        Bundle bundle = Bundle.EMPTY;
-        E1_2 likeCommand = new E1_2(str, bundle);
-        hashSet.add(likeCommand);
-        F1_2 sessionCommands = new F1_2(hashSet);
+        HashSet commands = new HashSet(defaultCommands.a);
+        E1_2 likeCommand = new E1_2("com.example.mpv_audio_kit.LIKE", Bundle.EMPTY);
+        commands.add(likeCommand);
+        F1_2 sessionCommands = new F1_2(commands);
         X_2 playerCommands = w0_2.f;
-        w0_2 result = new w0_2(sessionCommands, playerCommands, null, null);
-        return result;
+        return new w0_2(sessionCommands, playerCommands, null, null);
     }
 
     @Override
@@ -179,7 +171,6 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
         // Only the LIKE command is handled: it sends a {"type": "like"} event and completes with
         // code 0; any other command completes with -6.
         if (kotlin.jvm.internal.Intrinsics.areEqual(command.b, "com.example.mpv_audio_kit.LIKE")) {
-            EventDispatcher dispatcher = EventDispatcher.INSTANCE;
             EventDispatcher.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "like")));
             return Futures.immediateFuture(new I1_2(0));
         }
@@ -251,18 +242,18 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
         ZipFile zipFile;
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
-        int i = 0;
+        int apkIndex = 0;
         while (true) {
             zipFile = null;
-            if (i >= length) {
+            if (apkIndex >= length) {
                 break;
             }
-            String apkPath = apkPaths[i];
-            int i2 = 0;
-            int i3 = 0;
+            String apkPath = apkPaths[apkIndex];
+            int searchAttempts = 0;
+            int openAttempts = 0;
             // up to five attempts to open the APK
             while (true) {
-                if (i3 >= 5) {
+                if (openAttempts >= 5) {
                     break;
                 }
                 try {
@@ -271,12 +262,12 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                     zipFile = new ZipFile(new File(apkPath), 1);
                     break;
                 } catch (IOException unused) {
-                    i3++;
+                    openAttempts++;
                 }
             }
             if (zipFile != null) {
                 while (true) {
-                    if (i2 >= 5) {
+                    if (searchAttempts >= 5) {
                         break;
                     }
                     for (String abi : abis) {
@@ -293,7 +284,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                             return result;
                         }
                     }
-                    i2++;
+                    searchAttempts++;
                 }
                 // Reached only when no ABI matched; a failure to close is ignored.
                 try {
@@ -301,7 +292,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                 } catch (IOException unused2) {
                 }
             }
-            i++;
+            apkIndex++;
         }
 
         return null;
@@ -344,7 +335,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
             if (str == null) {
                 // Without a configured path, the cache goes under the app's external data
                 // directory, named by its package.
-                str = String.format("/storage/emulated/0/Android/data/%s/cache", Arrays.copyOf(new Object[]{application.getPackageName()}, 1));
+                str = String.format("/storage/emulated/0/Android/data/%s/cache", application.getPackageName());
             }
             manager.p = str;
             manager.q = config.f;
@@ -546,24 +537,24 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
 
     public static String[] getApkPaths(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        String[] split = applicationInfo.splitSourceDirs;
+        String[] splitSourceDirs = applicationInfo.splitSourceDirs;
 
         // The base APK comes first and the split APKs follow, which sets the search order in
         // findLibraryEntry.
-        if (split != null && split.length != 0) {
-            String[] strArr = new String[split.length + 1];
-            strArr[0] = applicationInfo.sourceDir;
-            System.arraycopy(split, 0, strArr, 1, split.length);
-            return strArr;
+        if (splitSourceDirs != null && splitSourceDirs.length != 0) {
+            String[] paths = new String[splitSourceDirs.length + 1];
+            paths[0] = applicationInfo.sourceDir;
+            System.arraycopy(splitSourceDirs, 0, paths, 1, splitSourceDirs.length);
+            return paths;
         } else {
-            String[] strArr2 = new String[1];
-            strArr2[0] = applicationInfo.sourceDir;
-            return strArr2;
+            String[] paths = new String[1];
+            paths[0] = applicationInfo.sourceDir;
+            return paths;
         }
     }
 
     public static String[] listNativeAbis(Context context, String libraryName) {
-        HashSet hashSet = new HashSet();
+        HashSet abis = new HashSet();
         // Group 1 captures the ABI directory; the separator is escaped inside the class so the
         // group cannot span directories.
         Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
@@ -579,7 +570,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
             while (entries.hasMoreElements()) {
                 Matcher matcher = pattern.matcher(entries.nextElement().getName());
                 if (matcher.matches()) {
-                    hashSet.add(matcher.group(1));
+                    abis.add(matcher.group(1));
                 }
             }
             try {
@@ -589,6 +580,6 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
         }
         // Duplicates across APKs collapse, the order is unspecified, and the result is empty when
         // nothing matches.
-        return (String[]) hashSet.toArray(new String[hashSet.size()]);
+        return (String[]) abis.toArray(new String[abis.size()]);
     }
 }

@@ -21,9 +21,9 @@ public final class MediaReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public MediaReceiver(Object obj, int kind) {
+    public MediaReceiver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class PlatformCompat {
      * The argument order is the reverse of the NotificationChannel constructor: the first
      * parameter is the visible name and the second is the channel id.
      */
-    public static NotificationChannel createChannel(CharSequence charSequence, String str) {
-        return new NotificationChannel(str, charSequence, 2);
+    public static NotificationChannel createChannel(CharSequence name, String id) {
+        return new NotificationChannel(id, name, 2);
     }
 }

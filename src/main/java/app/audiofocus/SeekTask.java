@@ -13,8 +13,7 @@ public final class SeekTask implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        long j = this.positionMs;
-        PlaybackManager.pendingSeekPositionMs = Long.valueOf(j);
+        PlaybackManager.pendingSeekPositionMs = this.positionMs;
 
         SessionPlayer player = PlaybackManager.player;
         if (player != null) {
@@ -23,7 +22,7 @@ public final class SeekTask implements kotlin.jvm.functions.Function0 {
 
         t1.g_2 eventSink = PlaybackManager.eventSink;
         if (eventSink != null) {
-            eventSink.a(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("type", "seekTo"), new kotlin.Pair("positionMs", Long.valueOf(j))}));
+            eventSink.a(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("type", "seekTo"), new kotlin.Pair("positionMs", this.positionMs)}));
         }
 
         return kotlin.Unit.INSTANCE;

@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SessionPlayer {
     public final Looper looper;
     // The period that content positions are read against.
-    public final Object a = new B0_2();
+    public final B0_2 a = new B0_2();
     public final ListenerSet b = new ListenerSet();
     // Operations still pending; the state is refreshed once they are all done.
     public final Set<ListenableFuture<?>> e = new HashSet<>();

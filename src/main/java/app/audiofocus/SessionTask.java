@@ -98,8 +98,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                     // cancel(false) fails when the future has already completed. In that case the
                     // completed result is handled instead, and a failed or cancelled future is
                     // only logged.
-                    boolean cancel = future.cancel(false);
-                    if (!cancel) {
+                    if (!future.cancel(false)) {
                         try {
                             ((y_2) Futures.getDone(future)).Q0();
                         } catch (CancellationException | ExecutionException e) {
@@ -146,7 +145,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                         s0 stateBuilder = releasingPlayer.g.a();
                         stateBuilder.d = 1;
                         stateBuilder.H = r0_2.d;
-                        B0_2 positionSource = (B0_2) releasingPlayer.a;
+                        B0_2 positionSource = releasingPlayer.a;
                         long contentPosition = SessionPlayer.e1(state.B.get(), state, positionSource);
                         stateBuilder.F = new q0_2(contentPosition);
                         stateBuilder.G = state.C;
@@ -196,7 +195,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                         layout = list;
 
                         // Buttons follow the order of the configured actions.
-                        for (String action : (Set<String>) config.enabledActions) {
+                        for (String action : config.enabledActions) {
                             e0.d_2 button = null;
                             switch (action) {
                                 // Each button gets either a player command or a session command,
@@ -255,11 +254,11 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                                     } else {
                                         iconAndMode = new kotlin.Pair(1040448, 2);
                                     }
-                                    int intValue = ((Number) iconAndMode.getFirst()).intValue();
-                                    int intValue2 = ((Number) iconAndMode.getSecond()).intValue();
-                                    e0.c_2 builder = new e0.c_2(intValue);
+                                    int icon = ((Number) iconAndMode.getFirst()).intValue();
+                                    int mode = ((Number) iconAndMode.getSecond()).intValue();
+                                    e0.c_2 builder = new e0.c_2(icon);
                                     builder.f = "Repeat";
-                                    builder.c(15, intValue2);
+                                    builder.c(15, mode);
                                     button = builder.a();
                                     break;
                                 }
