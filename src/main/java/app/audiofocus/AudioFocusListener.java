@@ -57,7 +57,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         // then cleared.
         if (reaction.abandonFocus) {
             AudioManager audioManager = audioFocusHelper.audioManager;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioFocusRequest request = audioFocusHelper.audioFocusRequest;
                 if (request != null) PlatformCompat.abandonFocusRequest(audioManager, request);
                 audioFocusHelper.audioFocusRequest = null;

@@ -61,7 +61,7 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 PendingIntent activity = null;
                 if (launchIntent != null) {
-                    activity = PendingIntent.getActivity(context, 0, launchIntent, 201326592);
+                    activity = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 SessionPlayer player = PlaybackManager.player;
@@ -71,7 +71,7 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 builder.d = PlaybackManager.sessionCallback;
 
                 if (activity != null) {
-                    if (Build.VERSION.SDK_INT >= 31) o0.a_2.j(activity.isActivity());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) o0.a_2.j(activity.isActivity());
                     builder.e = activity;
                 }
 
@@ -82,8 +82,8 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 int maxBitmapSize = K0_2.D.get();
                 // Below SDK 27 the value is raised to at least 320 as scaled by applyDimension
                 // with this display's metrics.
-                if (Build.VERSION.SDK_INT < 27) {
-                    maxBitmapSize = Math.max(maxBitmapSize, (int) TypedValue.applyDimension(1, 320.0f, builderContext.getResources().getDisplayMetrics()));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+                    maxBitmapSize = Math.max(maxBitmapSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0f, builderContext.getResources().getDisplayMetrics()));
                 }
 
                 c0.b_2 bitmapLoader = builder.h;
@@ -98,7 +98,7 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
 
                 // Only on SDK 29. The sizes are computed once and cached in the static
                 // AtomicReference, and later builds reuse them.
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     c0.b_2 currentLoader = builder.h;
                     AtomicReference atomicReference = t0_2.o;
                     W0.a_2 sizes = (W0.a_2) atomicReference.get();

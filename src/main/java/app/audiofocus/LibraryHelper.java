@@ -257,9 +257,8 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
                     break;
                 }
                 try {
-                    // Mode 1 is ZipFile.OPEN_READ. Each APK gets up to five open attempts, and an
-                    // APK that never opens is skipped.
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    // Each APK gets up to five open attempts, and an APK that never opens is skipped.
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException unused) {
                     openAttempts++;
@@ -363,9 +362,8 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
     }
 
     public Signature[] getSigningSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // Flag 64 is PackageManager.GET_SIGNATURES; throws NameNotFoundException when the package
-        // is absent.
-        return packageManager.getPackageInfo(packageName, 64).signatures;
+        // Throws NameNotFoundException when the package is absent.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public static ListenableFuture notSupported() {
@@ -561,7 +559,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
         for (String apkPath : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                zipFile = new ZipFile(new File(apkPath), 1);
+                zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             } catch (IOException unused) {
                 // APKs that cannot be opened are skipped silently.
                 continue;

@@ -1,6 +1,7 @@
 package app.audiofocus;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,7 +21,7 @@ public abstract class PlatformCompat {
     }
 
     public static AudioFocusRequest.Builder newAudioFocusRequestBuilder() {
-        return new AudioFocusRequest.Builder(1);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public static AudioFocusRequest.Builder withDelayedFocusGain(AudioFocusRequest.Builder builder) {
@@ -32,7 +33,7 @@ public abstract class PlatformCompat {
     }
 
     public static NotificationChannel createAppUpdateChannel() {
-        return new NotificationChannel("appUpdate", "AppUpdate", 2);
+        return new NotificationChannel("appUpdate", "AppUpdate", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void enableLights(NotificationChannel notificationChannel) {
@@ -47,14 +48,12 @@ public abstract class PlatformCompat {
         return PendingIntent.getForegroundService(context, 0, intent, flags);
     }
 
-    // Flag 4 is Context.RECEIVER_NOT_EXPORTED.
     public static void registerReceiverNotExported(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    // Flag 2 is Context.RECEIVER_EXPORTED.
     public static void registerReceiverExported(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 2);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void noOp() {
@@ -70,10 +69,10 @@ public abstract class PlatformCompat {
 
     /**
      * Returns the current sticky broadcast matching the filter, or null if there is none. The
-     * receiver is registered with the same not-exported flag 4.
+     * receiver is registered not exported.
      */
     public static Intent registerStickyReceiver(Context context, MediaReceiver mediaReceiver, IntentFilter intentFilter) {
-        return context.registerReceiver(mediaReceiver, intentFilter, 4);
+        return context.registerReceiver(mediaReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -81,6 +80,6 @@ public abstract class PlatformCompat {
      * parameter is the visible name and the second is the channel id.
      */
     public static NotificationChannel createChannel(CharSequence name, String id) {
-        return new NotificationChannel(id, name, 2);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 }

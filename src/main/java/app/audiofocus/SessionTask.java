@@ -54,7 +54,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                     AudioManager audioManager = audioFocusHelper.audioManager;
                     // Focus and the noisy receiver go before anything else is reset, so no focus
                     // change or unplug broadcast can send a command during teardown.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         AudioFocusRequest request = audioFocusHelper.audioFocusRequest;
                         if (request != null) {
                             PlatformCompat.abandonFocusRequest(audioManager, request);
