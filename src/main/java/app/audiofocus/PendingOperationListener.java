@@ -16,9 +16,9 @@ public final class PendingOperationListener implements Runnable {
     @Override
     public final void run() {
         SessionPlayer player = this.player;
-        player.e.removeIf(Future::isDone);
-        if (player.e.isEmpty() && !player.h) {
-            player.m1(player.f1(), false, false);
+        player.pendingOperations.removeIf(Future::isDone);
+        if (player.pendingOperations.isEmpty() && !player.released) {
+            player.updateState(player.buildState(), false, false);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SeekTask implements kotlin.jvm.functions.Function0 {
 
         SessionPlayer player = PlaybackManager.player;
         if (player != null) {
-            player.j1();
+            player.invalidateState();
         }
 
         t1.g_2 eventSink = PlaybackManager.eventSink;

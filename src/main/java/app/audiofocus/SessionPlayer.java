@@ -22,30 +22,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SessionPlayer {
     public final Looper looper;
     // The period that content positions are read against.
-    public final B0_2 a = new B0_2();
-    public final ListenerSet b = new ListenerSet();
+    public final B0_2 period = new B0_2();
+    public final ListenerSet listenerSet = new ListenerSet();
     // Operations still pending; the state is refreshed once they are all done.
-    public final Set<ListenableFuture<?>> e = new HashSet<>();
-    public t0_2 g;
+    public final Set<ListenableFuture<?>> pendingOperations = new HashSet<>();
+    public t0_2 state;
     // Set once the player is released.
-    public boolean h;
+    public boolean released;
 
     public SessionPlayer(Looper looper) {
         this.looper = looper;
-        this.g = f1();
+        this.state = buildState();
     }
 
     /** Refreshes the state from PlaybackManager and tells the listeners. */
-    public final void j1() {
-        o1();
-        m1(f1(), false, false);
+    public final void invalidateState() {
+        verifyApplicationThread();
+        updateState(buildState(), false, false);
     }
 
     /**
      * Builds the state from PlaybackManager: a pending seek is shown as the position until the
      * reported position catches up with it.
      */
-    public final t0_2 f1() {
+    public final t0_2 buildState() {
         PlaybackInfo playback = PlaybackManager.playback;
         TrackMetadata metadata = PlaybackManager.metadata;
         Long pendingSeek = PlaybackManager.pendingSeekPositionMs;
@@ -71,38 +71,38 @@ public final class SessionPlayer {
      * Sets the state and, while the player is not released, tells each listener. The flags mark a
      * position discontinuity and a seek, which no listener here reads.
      */
-    public final void m1(t0_2 state, boolean positionDiscontinuity, boolean seeked) {
-        this.g = state;
-        if (!this.h) {
-            for (Runnable listener : this.b.listeners) {
+    public final void updateState(t0_2 state, boolean positionDiscontinuity, boolean seeked) {
+        this.state = state;
+        if (!this.released) {
+            for (Runnable listener : this.listenerSet.listeners) {
                 listener.run();
             }
         }
     }
 
     /** Throws when called off the player's looper. */
-    public final void o1() {
+    public final void verifyApplicationThread() {
         if (Looper.myLooper() != this.looper) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
     /** Whether the player handles the command: none once it is released. */
-    public final boolean l1(int command) {
-        return !this.h;
+    public final boolean isCommandAvailable(int command) {
+        return !this.released;
     }
 
     /** The content position of the state, never before the start nor past a known duration. */
-    public static long e1(long positionMs, t0_2 state, B0_2 period) {
+    public static long getContentPosition(long positionMs, t0_2 state, B0_2 period) {
         long position = Math.max(positionMs, 0);
         return state.durationMs > 0 ? Math.min(position, state.durationMs) : position;
     }
 
-    /** The listeners told of each new state; d() releases them all. */
+    /** The listeners told of each new state; release() drops them all. */
     public static final class ListenerSet {
         public final List<Runnable> listeners = new CopyOnWriteArrayList<>();
 
-        public final void d() {
+        public final void release() {
             this.listeners.clear();
         }
     }

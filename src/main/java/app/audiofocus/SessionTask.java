@@ -87,7 +87,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
 
                 SessionPlayer player = PlaybackManager.player;
                 if (player != null) {
-                    player.j1();
+                    player.invalidateState();
                 }
 
                 // Incremented after every state change, both here and at the end of case 1.
@@ -123,33 +123,33 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
                 // is nulled only after this block.
                 SessionPlayer releasingPlayer = PlaybackManager.player;
                 if (releasingPlayer != null) {
-                    releasingPlayer.o1();
-                    t0_2 state = releasingPlayer.g;
-                    if (releasingPlayer.l1(32)) {
+                    releasingPlayer.verifyApplicationThread();
+                    t0_2 state = releasingPlayer.state;
+                    if (releasingPlayer.isCommandAvailable(32)) {
                         ListenableFuture doneFuture = Futures.immediateVoidFuture();
-                        Set pending = releasingPlayer.e;
+                        Set pending = releasingPlayer.pendingOperations;
                         // With nothing pending, the state is refreshed directly. Otherwise a
                         // completed future is added to the pending set and a listener is attached
                         // to it.
                         if (pending.isEmpty()) {
-                            releasingPlayer.m1(releasingPlayer.f1(), false, false);
+                            releasingPlayer.updateState(releasingPlayer.buildState(), false, false);
                         } else {
                             pending.add(doneFuture);
-                            releasingPlayer.m1(state, false, false);
+                            releasingPlayer.updateState(state, false, false);
                             doneFuture.addListener(new PendingOperationListener(releasingPlayer), new g0_2(releasingPlayer, 0));
                         }
-                        releasingPlayer.h = true;
-                        releasingPlayer.b.d();
+                        releasingPlayer.released = true;
+                        releasingPlayer.listenerSet.release();
                         // The replacement state copies from the state captured before release, so
                         // its position comes from that snapshot and not from the refreshed one.
-                        s0 stateBuilder = releasingPlayer.g.a();
+                        s0 stateBuilder = releasingPlayer.state.a();
                         stateBuilder.d = 1;
                         stateBuilder.H = r0_2.d;
-                        B0_2 positionSource = releasingPlayer.a;
-                        long contentPosition = SessionPlayer.e1(state.B.get(), state, positionSource);
+                        B0_2 positionSource = releasingPlayer.period;
+                        long contentPosition = SessionPlayer.getContentPosition(state.B.get(), state, positionSource);
                         stateBuilder.F = new q0_2(contentPosition);
                         stateBuilder.G = state.C;
-                        releasingPlayer.g = new t0_2(stateBuilder);
+                        releasingPlayer.state = new t0_2(stateBuilder);
                     }
                 }
                 PlaybackManager.player = null;
@@ -177,7 +177,7 @@ public final class SessionTask implements kotlin.jvm.functions.Function0 {
             case 1: {
                 SessionPlayer player = PlaybackManager.player;
                 if (player != null) {
-                    player.j1();
+                    player.invalidateState();
                 }
 
                 A0_2 session = PlaybackManager.session;

@@ -45,7 +45,7 @@ public class TaskTest extends PluginTestBase {
         assertEquals(LifecycleBaseService.class.getName(), ((y_2) Futures.getUnchecked(PlaybackManager.controllerFuture)).token.componentName.getClassName());
         assertEquals(1, session.a.A.size());
         assertNotNull(audio.getLastAudioFocusRequest());
-        assertEquals("Song", PlaybackManager.player.g.title);
+        assertEquals("Song", PlaybackManager.player.state.title);
 
         Object player = PlaybackManager.player;
         Object helper = PlaybackManager.audioFocusHelper;
@@ -76,8 +76,8 @@ public class TaskTest extends PluginTestBase {
     public void metadataUpdateAndEventForward() {
         init("pauseAndResume", false);
         run(new ChannelTask(Map.of("title", "Next", "durationMs", 1000L), 2));
-        assertEquals("Next", PlaybackManager.player.g.title);
-        assertEquals(1000, PlaybackManager.player.g.durationMs);
+        assertEquals("Next", PlaybackManager.player.state.title);
+        assertEquals(1000, PlaybackManager.player.state.durationMs);
         run(new ChannelTask(Map.of("type", "next"), 3));
         assertEquals(List.of(Map.of("type", "next")), events);
     }
@@ -86,7 +86,7 @@ public class TaskTest extends PluginTestBase {
     public void seekShowsThePendingPositionAndSendsSeekTo() {
         init("pauseAndResume", false);
         run(new SeekTask(60000));
-        assertEquals(60000, PlaybackManager.player.g.B.get());
+        assertEquals(60000, PlaybackManager.player.state.B.get());
         assertEquals(List.of(Map.of("type", "seekTo", "positionMs", 60000L)), events);
     }
 
@@ -110,8 +110,8 @@ public class TaskTest extends PluginTestBase {
         assertTrue(controller.released);
         assertNull(PlaybackManager.controllerFuture);
         assertEquals(LifecycleBaseService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
-        assertTrue(player.h);
-        assertEquals(1, player.g.d);
+        assertTrue(player.released);
+        assertEquals(1, player.state.d);
         assertNull(PlaybackManager.player);
         assertTrue(session.released);
         assertFalse(A0_2.c.containsKey(session.i));
