@@ -30,8 +30,7 @@ class AudioFocusHelper(
         if (focusGranted) {
             result = AudioManager.AUDIOFOCUS_REQUEST_GRANTED
         } else {
-            val selfHandles = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-            if (selfHandles) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val audioAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

@@ -130,10 +130,9 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
         }
 
         if (context != null && PlaybackManager.audioFocusHelper == null) {
-            Handler handler = PlaybackManager.mainHandler;
             // SessionTask(2) returns the focus mode from the current config each time it runs, not
             // the mode at creation.
-            PlaybackManager.audioFocusHelper = new AudioFocusHelper(context, handler, new SessionTask(2), new EventForwarder(0));
+            PlaybackManager.audioFocusHelper = new AudioFocusHelper(context, PlaybackManager.mainHandler, new SessionTask(2), new EventForwarder(0));
         }
 
         if (context != null) {

@@ -124,7 +124,7 @@ public class LibraryHelper implements v0_2, org.slf4j.ILoggerFactory, B_2, okhtt
     }
 
     @Override
-    public org.slf4j.Logger getLogger(String str) {
+    public org.slf4j.Logger getLogger(String name) {
         // Ignores the argument and always returns the same shared instance.
         return org.slf4j.helpers.NOPLogger.NOP_LOGGER;
     }

@@ -3,6 +3,7 @@ package app.audiofocus;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.KeyEvent;
 
 import e0.a1_2;
@@ -34,7 +35,7 @@ public final class MediaReceiver extends BroadcastReceiver {
                 String action = intent != null ? intent.getAction() : null;
                 // Headphones unplugged: pause, and clear the resume flag so a later focus gain
                 // sends no play command.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(action, "android.media.AUDIO_BECOMING_NOISY")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(action, AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
                     audioFocusHelper.resumeOnFocusGain = false;
                     audioFocusHelper.eventSink.f(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "pause")));
                     return;
@@ -53,8 +54,8 @@ public final class MediaReceiver extends BroadcastReceiver {
             case 3:
                 // Only media-button broadcasts that carry a KeyEvent are passed on. Any other
                 // broadcast is ignored.
-                if (Objects.equals(intent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
-                    KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+                if (Objects.equals(intent.getAction(), Intent.ACTION_MEDIA_BUTTON)) {
+                    KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                     if (keyEvent != null) {
                         f0.n_2 mediaSessionImpl = (f0.n_2) ((C_2) ((a1_2) this.target).m.l).k;
                         mediaSessionImpl.a.dispatchMediaButtonEvent(keyEvent);
